@@ -17,5 +17,5 @@ public class Player extends CommandSender {
 
     public Location getLocation() { return new Location(); }
 
-    public void playSound(Location location, Sound sound, float volume, float pitch) { System.out.println(getName() + " <- sound " + sound); }
+    public void playSound(Location location, Sound sound, float volume, float pitch) { sendMessage("sound " + sound); }
 }
