@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Sound;
@@ -63,7 +64,7 @@ public class JSpy extends JavaPlugin {
                 this.getServer().getPluginManager().registerEvents(new AnvilEvent(), this);
         }
         // Initialize spy list
-        spies = new ArrayList<Player>();
+        spies = new CopyOnWriteArrayList<Player>();
         // Start metrics
         try {
             // If Metrics fails to start, this is only logged and the plugin still enables.
