@@ -16,8 +16,8 @@ public class BookEvent implements Listener {
     @EventHandler(priority = EventPriority.MONITOR)
     public void onBook(PlayerEditBookEvent e) {
         // Handle book events
-        String tmp = e.getNewBookMeta().toString().substring(0, e.getNewBookMeta().toString().length() - 1);
-        JSpy.sendMessage("BOOK: " + ChatColor.GREEN + e.getPlayer().getName() + ": " + ChatColor.WHITE + tmp.substring(33, tmp.length()), false);
+        String metaText = e.getNewBookMeta().toString().substring(0, e.getNewBookMeta().toString().length() - 1);
+        JSpy.sendMessage("BOOK: " + ChatColor.GREEN + e.getPlayer().getName() + ": " + ChatColor.WHITE + metaText.substring(33, metaText.length()), false);
     }
 
 }

@@ -30,9 +30,9 @@ public class ChatEvent implements Listener {
             boolean doAlert = false;
             // The message is split on single spaces after colours are stripped. A whole word must
             // match an alert, ignoring case, so "help" matches "HELP me" but not "help!".
-            for(String message:ChatColor.stripColor(e.getMessage()).split(" ")) {
+            for(String word:ChatColor.stripColor(e.getMessage()).split(" ")) {
                 for(String alert:alerts) {
-                    if(message.equalsIgnoreCase(alert))
+                    if(word.equalsIgnoreCase(alert))
                         doAlert = true;
                 }
             }

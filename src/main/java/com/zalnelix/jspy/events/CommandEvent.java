@@ -26,11 +26,11 @@ public class CommandEvent implements Listener {
             JSpy.sendMessage("CMD: " + ChatColor.GREEN + e.getPlayer().getName() + ": " + ChatColor.YELLOW + e.getMessage(), false);
         } else {
             // Filter commands
-            for(String msg:silence) {
+            for(String prefix:silence) {
                 // Each entry is a prefix checked against the lower-cased command, including its
                 // leading slash. An entry such as "/login" also hides "/loginx", and an entry with
                 // capitals never matches.
-                if(e.getMessage().toLowerCase().startsWith(msg))
+                if(e.getMessage().toLowerCase().startsWith(prefix))
                     return;
             }
             JSpy.sendMessage("CMD: " + ChatColor.GREEN + e.getPlayer().getName() + ": " + ChatColor.YELLOW + e.getMessage(), false);
