@@ -68,8 +68,7 @@ public class JSpy extends JavaPlugin {
         // Start metrics
         try {
             // If Metrics fails to start, this is only logged and the plugin still enables.
-            Metrics m = new Metrics(this);
-            m.start();
+            new Metrics(this).start();
         } catch (IOException e) {
             this.getLogger().info("Unable to start Metrics!");
         }
